@@ -8,7 +8,6 @@ public class AppLog {
 
     static InitConfig config;
 
-    // the SDK's own debug output: the stand-in has none
     public static void setEnableLog(boolean enableLog)
     {
     }

@@ -12,12 +12,10 @@ public class InitConfig {
         this.channel = channel;
     }
 
-    // picks the region's server: there is none here
     public void setUriConfig(int uriConfig)
     {
     }
 
-    // game events are always reported here
     public void setEnablePlay(boolean enablePlay)
     {
     }

@@ -1,5 +1,5 @@
 // Stand-in for TopOn's rewarded-video ad (the ad service is not rebuilt): a load completes later
-// on the main looper, like a network ad; show plays the ad through to its close at once.
+// on the main looper; show plays the ad to its close at once.
 package com.anythink.rewardvideo.api;
 
 import android.app.Activity;
@@ -15,6 +15,7 @@ public class ATRewardVideoAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private ATRewardVideoListener listener;
     private boolean ready;
+    public static boolean closesEarly; // the user closes the next ad before its end
 
     public ATRewardVideoAd(Context context, String placementId)
     {
@@ -46,9 +47,11 @@ public class ATRewardVideoAd {
         }
         ATAdInfo info = new ATAdInfo();
         listener.onRewardedVideoAdPlayStart(info);
-        listener.onRewardedVideoAdPlayEnd(info);
-        listener.onReward(info);
-        ready = false;
+        if (!closesEarly) {
+            listener.onRewardedVideoAdPlayEnd(info);
+            listener.onReward(info);
+        }
+        closesEarly = ready = false;
         listener.onRewardedVideoAdClosed(info);
     }
 }

@@ -7,7 +7,7 @@ import org.cocos2dx.javascript.sdk.topon.TopOnManager;
 import org.cocos2dx.javascript.sdk.wx.WXManager;
 
 /**
- * The launcher: sets the SDK layer going for the build's channel.
+ * The launcher: starts the SDK layer for the build's channel.
  */
 public class AppActivity extends Activity {
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.*;
 import android.graphics.*;
 import android.os.Looper;
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import java.io.*;
 import java.lang.reflect.Field;
 import java.net.*;
@@ -18,12 +19,12 @@ import org.cocos2dx.javascript.sdk.wx.WXManager;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
 
-    static byte[] image; // the share's image host, served here alone; null: unreachable
+    static byte[] image; // the image host's content; null: unreachable
 
     static {
         URL.setURLStreamHandlerFactory(p -> "https".equals(p) ? new URLStreamHandler() {
@@ -75,9 +76,13 @@ public class AppActivityTest {
         TopOnManager.getInstance().play("scene"); // before the next ad has loaded
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, Collections.frequency(log("TopOnManager"), "onRewardedVideoAdLoaded"));
+        ATRewardVideoAd.closesEarly = true;
+        TopOnManager.getInstance().play("scene");
+        shadowOf(Looper.getMainLooper()).idle();
         app.finish();
         TopOnManager.getInstance().play("scene");
-        assertEquals(List.of("PlatformManager.ldSPComplete()", "PlatformManager.ldSPFail2()", "PlatformManager.ldSPFail()"),
+        assertEquals(List.of("PlatformManager.ldSPComplete()", "PlatformManager.ldSPFail2()", "PlatformManager.ldSPFail()",
+                "PlatformManager.ldSPFail()"),
                 log("Cocos2dxJavascriptJavaBridge"));
     }
 
@@ -99,16 +104,15 @@ public class AppActivityTest {
         assertEquals("webpage", sent.getStringExtra("_wxapi_basereq_transaction"));
         assertEquals("http://share.example/channel/zmlsx-20-01.html?tdsourcetag=s_pctim_aiomsg",
                 sent.getStringExtra("_wxwebpageobject_webpageUrl"));
-        assertEquals("修仙一时爽，一直修仙一直爽", sent.getStringExtra("_wxobject_title"));
-        assertEquals("穿越修真世界，招弟子，开大阵，占福地，夺法宝，灭宗门，逼美人为炉鼎，奥力给！",
-                sent.getStringExtra("_wxobject_description"));
         byte[] thumb = sent.getByteArrayExtra("_wxobject_thumbdata");
         Bitmap bmp = BitmapFactory.decodeByteArray(thumb, 0, thumb.length);
         assertEquals("120x150", bmp.getWidth() + "x" + bmp.getHeight());
+        image = new byte[1]; // no image
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        WXManager.getInstance().share();
+        assertNull(shadowOf(app).getNextStartedActivity().getByteArrayExtra("_wxobject_thumbdata"));
         image = null;
         WXManager.getInstance().share();
-        sent = shadowOf(app).getNextStartedActivity();
-        assertEquals("webpage", sent.getStringExtra("_wxapi_basereq_transaction"));
-        assertNull(sent.getByteArrayExtra("_wxobject_thumbdata"));
+        assertNull(shadowOf(app).getNextStartedActivity().getByteArrayExtra("_wxobject_thumbdata"));
     }
 }

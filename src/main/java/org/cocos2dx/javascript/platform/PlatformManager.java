@@ -20,13 +20,13 @@ public class PlatformManager {
         return _instance;
     }
 
-    // the video was watched to its close
+    // the reward is due
     public void ldSPComplete()
     {
         Cocos2dxJavascriptJavaBridge.evalString("PlatformManager.ldSPComplete()");
     }
 
-    // playing failed
+    // playing failed, or the video was closed early
     public void ldSPFail()
     {
         Cocos2dxJavascriptJavaBridge.evalString("PlatformManager.ldSPFail()");

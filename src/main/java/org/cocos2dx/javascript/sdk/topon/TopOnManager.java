@@ -63,6 +63,8 @@ public class TopOnManager {
 		}
 
 		mRewardVideoAd.setAdListener(new ATRewardVideoListener() {
+			boolean rewarded = false;
+
 			@Override
 			public void onRewardedVideoAdLoaded() {
 				Log.i(TAG,"onRewardedVideoAdLoaded");
@@ -95,10 +97,15 @@ public class TopOnManager {
 				Log.i(TAG,"onRewardedVideoAdClosed ");
 
 				// Start loading the next ad at once so a later play finds one ready. Completion is
-				// then reported on every close, whether or not onReward fired.
+				// then reported only if onReward fired.
 				mRewardVideoAd.load();
-				//播放完成
-				PlatformManager.getInstance().ldSPComplete();
+				if (rewarded) {
+					//播放完成
+					PlatformManager.getInstance().ldSPComplete();
+				} else {
+					PlatformManager.getInstance().ldSPFail();
+				}
+				rewarded = false;
 			}
 
 			@Override
@@ -109,6 +116,7 @@ public class TopOnManager {
 			@Override
 			public void onReward(ATAdInfo atAdInfo) {
 				Log.i(TAG,"onReward");
+				rewarded = true;
 			}
 		});
 		mRewardVideoAd.load();

@@ -108,9 +108,11 @@ public class WXManager {
 
         // On an IOException while fetching, the message is still sent, just without thumbnail
         // data.
-        try {
-            InputStream inputStream =  new URL(finalUrl).openStream();
+        try (InputStream inputStream =  new URL(finalUrl).openStream()) {
             Bitmap tbBmp = BitmapFactory.decodeStream(inputStream);
+            if (tbBmp == null) {
+                throw new IOException("not an image");
+            }
             // Scale to 120x150 before converting, then recycle the full-size source, which is no
             // longer used.
             Bitmap thumbBmp = Bitmap.createScaledBitmap(tbBmp, 120, 150, true);
